@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.put("secret", "YOUR_WECHAT_APP_SECRET");
         params.put("code", code);
         params.put("grant_type", "authorization_code");
-        final String url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+        final String url = URL.WX_ACCESS_TOKEN_URL;
 
         PostUtil.get(this, url, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -120,7 +120,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", accessToken);
         params.put("openid", openId);
-        String url = "https://api.weixin.qq.com/sns/userinfo";
+        String url = URL.WX_USER_INFO_URL;
         PostUtil.get(this, url, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
