@@ -10,7 +10,7 @@ for f in $t/aar-files/*.aar; do
   name=$(basename "$f" .aar) d=$t/aars/$name
   rm -rf "$d" && unzip -qo "$f" -d "$d"
   dest=$t/classes; case $name in monitor|espresso-idling-resource) dest=$t/test-classes;; esac
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $dest
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $dest
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v0.2 reads no short <id name="x"/> tags
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +

@@ -16,7 +16,6 @@ import com.welnevia.app.kwmhg.utlis.SpUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -70,12 +69,7 @@ public class CjdActivity extends ParentActivity {
         // Reloaded on return, so an exam finished meanwhile shows up.
         grades.clear();
         grades.addAll(SpUtils.getGrade(this, SpUtils.getCourse(this)));
-        Collections.sort(grades, new Comparator<ExamMode>() {
-            @Override
-            public int compare(ExamMode a, ExamMode b) {
-                return b.getDate().compareTo(a.getDate());
-            }
-        });
+        Collections.reverse(grades); // getGrade lists oldest first
         adapter.notifyDataSetChanged();
         findViewById(R.id.cjd_empty).setVisibility(grades.isEmpty() ? View.VISIBLE : View.GONE);
     }
