@@ -204,7 +204,7 @@ public class BugActivity extends ParentActivity {
      */
     private void isCollect(int i) {
         BugExam bugExam = datalist.get(i);
-        List<ShouChangExam> shouChangExams = shouChangExamDao.queryBuilder().where(ShouChangExamDao.Properties.Id.eq(bugExam.getId()),ShouChangExamDao.Properties.Course.eq(SpUtils.getCourse(this))).list();
+        List<ShouChangExam> shouChangExams = shouChangExamDao.queryBuilder().where(ShouChangExamDao.Properties.Id.eq(bugExam.getHgid()),ShouChangExamDao.Properties.Course.eq(SpUtils.getCourse(this))).list();
         if (shouChangExams == null || shouChangExams.size() < 1) {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_collect);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -373,7 +373,7 @@ public class BugActivity extends ParentActivity {
         int currentItem = myViewPage.getCurrentItem();
         ShouChangExam shouChangExam = new ShouChangExam();
         BugExam collectExam = datalist.get(currentItem);
-        shouChangExam.setId(collectExam.getId());
+        shouChangExam.setId(collectExam.getHgid());
         shouChangExam.setReference_answer(collectExam.getReference_answer());
         shouChangExam.setAnalysis(collectExam.getAnalysis());
         shouChangExam.setCourse(collectExam.getCourse());

@@ -141,7 +141,7 @@ public class PracticeActivity extends ParentActivity {
         if (bugExams.size() != 0){
             for (BugExam bugExam : bugExams){
                 //重新设置id
-                bugExam.setId(System.currentTimeMillis() + 1);
+                bugExam.setId(null);
                 bugExamDao.insertOrReplaceInTx(bugExam);
             }
         }
@@ -394,7 +394,7 @@ public class PracticeActivity extends ParentActivity {
         // Stored as text with minute precision.
         bugsExam.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getId() == bugsExam.getId()) {
+            if (list.get(i).getHgid() == bugsExam.getHgid()) {
                 ifhas = true;
             }
         }
@@ -413,8 +413,8 @@ public class PracticeActivity extends ParentActivity {
         if (ifSaveError) {
             if (bugExams.size() != 0){
                 for (BugExam bugExam : bugExams){
-                    // Each record gets a fresh time-based id before insertOrReplace.
-                    bugExam.setId(System.currentTimeMillis() + 1);
+                    // Each record gets a fresh autoincrement id on insert.
+                    bugExam.setId(null);
                     bugExamDao.insertOrReplaceInTx(bugExam);
                 }
             }
