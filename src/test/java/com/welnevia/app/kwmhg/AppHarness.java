@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ public abstract class AppHarness {
         String host = "http://127.0.0.1:" + SERVER.port() + "/";
         System.setProperty("app.server", host);
         System.setProperty("wx.server", host);
+    }
+
+    /** Lets ButterKnife's click guard switch back on before the next test, whose taps it would drop. */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Runs what is posted to the main thread. */

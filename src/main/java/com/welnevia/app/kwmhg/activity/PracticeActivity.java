@@ -585,6 +585,7 @@ public class PracticeActivity extends ParentActivity {
 
                 @Override
                 public void onRightButton() {
+                    lastDialog.dismiss();
                     myViewPage.setCurrentItem(finalLast);
                 }
             });
@@ -677,7 +678,8 @@ public class PracticeActivity extends ParentActivity {
                 if ((list.size() - 10 * (toDay * 7 + datepos + 1)) < 0) {
                     boolean saveDaily = SpUtils.saveDaily(this);
                     if (saveDaily){
-                        SpUtils.saveIsToDate(false,toDay - 1,this);
+                        // the number of days whose 7 blocks all fit in the list
+                        SpUtils.saveIsToDate(false,(list.size() / 10 - 1) / 7,this);
                     }
                     toDay%=SpUtils.getToDay(this);
                 }
