@@ -313,17 +313,6 @@ public class AccountTest extends AppHarness {
         return next(m, SetActivity.class);
     }
 
-    private static void tab(MainActivity m, int id) {
-        ((RadioButton) m.findViewById(id)).setChecked(true);
-        idle();
-    }
-
-    /** A tap; idles after it, since ButterKnife ignores the next tap until the main looper ran. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     private static void button(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
@@ -332,10 +321,6 @@ public class AccountTest extends AppHarness {
     private static HangongExam first(int course) {
         return MyApplication.getDaoSession().getHangongExamDao().queryBuilder()
                 .where(HangongExamDao.Properties.Course.eq(course)).limit(1).list().get(0);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A string resource by name, or the text itself when it names none. */

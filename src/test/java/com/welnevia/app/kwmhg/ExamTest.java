@@ -10,7 +10,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class ExamTest extends AppHarness {
     @Test
     public void mockExamFromHomeTimesAsksOnLeavingAndSubmitsToScore() {
         MainActivity main = home();
-        tap(main, R.id.index_mlks);
+        click(main, R.id.index_mlks);
         PracticeActivity exam = next(main, PracticeActivity.class);
         assertPaper(exam, 20, 70, 30);
         assertEquals(exam.getString(R.string.carry), text(exam, R.id.tv_answer));
@@ -54,7 +53,7 @@ public class ExamTest extends AppHarness {
         assertFalse(exam.isFinishing());
 
         OperationExam q = answer(exam, 0, false);
-        tap(exam, R.id.tv_answer);
+        click(exam, R.id.tv_answer);
         assertEquals("您还有99道题未做，是否确定交卷", dialogText());
         tapDialog(R.id.dialog_right);
         assertTrue(exam.isFinishing());
@@ -83,7 +82,7 @@ public class ExamTest extends AppHarness {
         OperationExam wrongJudge = answer(exam, 1, false);
         answer(exam, 50, true);
         OperationExam wrongSingle = answer(exam, 51, false);
-        tap(exam, R.id.tv_answer);
+        click(exam, R.id.tv_answer);
         assertEquals("您还有96道题未做，是否确定交卷", dialogText());
         tapDialog(R.id.dialog_right);
 
@@ -100,7 +99,7 @@ public class ExamTest extends AppHarness {
     @Test
     public void transcriptListsGradesNewestFirstAndMineResetClearsThem() {
         MainActivity main = home();
-        tap(main, R.id.index_cjd);
+        click(main, R.id.index_cjd);
         CjdActivity cjd = next(main, CjdActivity.class);
         assertEquals(View.VISIBLE, cjd.findViewById(R.id.cjd_empty).getVisibility());
 
@@ -115,8 +114,8 @@ public class ExamTest extends AppHarness {
         assertEquals("80分", text(row(list, 1), R.id.cjd_score));
         assertEquals(View.GONE, cjd.findViewById(R.id.cjd_empty).getVisibility());
 
-        tap(main, R.id.rb_my);
-        tap(main, R.id.mine_czztjl);
+        tab(main, R.id.rb_my);
+        click(main, R.id.mine_czztjl);
         tapDialog(R.id.dialog_right);
         assertTrue(SpUtils.getGrade(app, 20).isEmpty());
         assertEquals(1, SpUtils.getGrade(app, 21).size());
@@ -160,27 +159,6 @@ public class ExamTest extends AppHarness {
 
     private static OperationExam exam(Fragment page) {
         return (OperationExam) page.getArguments().getSerializable("exam");
-    }
-
-    /** The row at the list's adapter position, after laying the list out so its rows exist. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view and lets the tap's posted work (ButterKnife's re-enable, dialogs) run. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String dialogText() {

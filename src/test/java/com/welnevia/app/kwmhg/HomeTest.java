@@ -227,20 +227,6 @@ public class HomeTest extends AppHarness {
                 .execute().body().string();
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static List<String> flipper(MainActivity main) {
         return texts(main.findViewById(R.id.vf_1), R.id.tv_user);
     }

@@ -75,13 +75,6 @@ public class PracticeTest extends AppHarness {
         throw new AssertionError("no page " + q);
     }
 
-    /** The row at adapter position i, laid out (an XRecyclerView's items start at 1). */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static CheckedTextView option(FragmentActivity a, int q, int i) {
         return row(page(a, q).findViewById(R.id.recyview), i + 1).findViewById(R.id.tv_title);
     }
@@ -96,15 +89,6 @@ public class PracticeTest extends AppHarness {
 
     private static int visibility(FragmentActivity a, int q, int id) {
         return page(a, q).findViewById(id).getVisibility();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void click(FragmentActivity a, int id) {
-        click(a.findViewById(id));
     }
 
     /** The dg_id of the question shown, as the error button hands it to the feedback screen. */

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,7 @@ public class RecordsTest extends AppHarness {
     @Test
     public void noteSavedFromQuestionPageShowsInNotebookAndDeleteClearsIt() {
         MainActivity main = home();
-        tap(main, R.id.index_sxlx);
+        click(main, R.id.index_sxlx);
         PracticeActivity practice = next(main, PracticeActivity.class);
         Fragment page = page(practice, 0);
         long id = exam(page).getDg_id();
@@ -57,18 +56,18 @@ public class RecordsTest extends AppHarness {
         idle();
         NoticeActivity notice = next(practice, NoticeActivity.class);
         ((EditText) notice.findViewById(R.id.ec_notice)).setText("先清理坡口");
-        tap(notice, R.id.tv_save);
+        click(notice, R.id.tv_save);
         assertTrue(notice.isFinishing());
         assertEquals("先清理坡口", db.getHangongExamDao().load(id).getNote());
         assertEquals("先清理坡口", text(page.getView(), R.id.tv_note));
 
-        tap(main, R.id.index_bjb);
+        click(main, R.id.index_bjb);
         PracticeActivity book = next(main, PracticeActivity.class);
         assertEquals(1, pages(book).getCount());
         page = page(book, 0);
         assertEquals(id, exam(page).getDg_id());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_note).getVisibility());
-        tap(book, R.id.tv_error);
+        click(book, R.id.tv_error);
         assertNull(db.getHangongExamDao().load(id).getNote());
         assertTrue(book.isFinishing());
     }
@@ -76,29 +75,29 @@ public class RecordsTest extends AppHarness {
     @Test
     public void favouritesPageTheCourseWithAnswerCardShowAnswerAndDelete() {
         MainActivity main = home();
-        tap(main, R.id.index_sxlx);
+        click(main, R.id.index_sxlx);
         PracticeActivity practice = next(main, PracticeActivity.class);
         long first = exam(page(practice, 0)).getDg_id();
-        tap(practice, R.id.tv_collect);
+        click(practice, R.id.tv_collect);
         page(practice, 1);
-        tap(practice, R.id.tv_collect);
+        click(practice, R.id.tv_collect);
         db.getShouChangExamDao().insert(new ShouChangExam(1L, "其他科目", null, "", "0", 0, 21, null, 0, 0, "2024-05-01 10:00"));
 
-        tap(main, R.id.index_scj);
+        click(main, R.id.index_scj);
         CollectActivity collect = next(main, CollectActivity.class);
         assertEquals(2, pages(collect).getCount());
-        tap(collect, R.id.tv_card);
+        click(collect, R.id.tv_card);
         PopupWindow card = shadowOf(app).getLatestPopupWindow();
         row(card.getContentView().findViewById(R.id.recyview), 2).performClick();
         idle();
         assertFalse(card.isShowing());
         assertEquals(1, ((ViewPager) collect.findViewById(R.id.my_view_page)).getCurrentItem());
 
-        tap(collect, R.id.tv_answer);
+        click(collect, R.id.tv_answer);
         assertEquals(View.VISIBLE, pages(collect).getItem(1).getView().findViewById(R.id.rl_mode).getVisibility());
         assertEquals(View.GONE, pages(collect).getItem(0).getView().findViewById(R.id.rl_mode).getVisibility());
 
-        tap(collect, R.id.tv_collect);
+        click(collect, R.id.tv_collect);
         assertEquals(1, pages(collect).getCount());
         List<ShouChangExam> left = db.getShouChangExamDao().queryBuilder().where(ShouChangExamDao.Properties.Course.eq(20)).list();
         assertEquals(1, left.size());
@@ -112,7 +111,7 @@ public class RecordsTest extends AppHarness {
         bugs.insert(bug(1L, judge, "2024-05-01 10:00"));
         bugs.insert(bug(2L, single, "2024-05-01 10:00"));
         MainActivity main = home();
-        tap(main, R.id.index_ctk);
+        click(main, R.id.index_ctk);
         BugListActivity list = next(main, BugListActivity.class);
         RecyclerView groups = list.findViewById(R.id.recyview);
         assertEquals(2, groups.getAdapter().getItemCount());
@@ -125,14 +124,14 @@ public class RecordsTest extends AppHarness {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_mode).getVisibility());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_jixie).getVisibility());
 
-        tap(book, R.id.tv_collect);
+        click(book, R.id.tv_collect);
         assertEquals(1, db.getShouChangExamDao().queryBuilder().where(ShouChangExamDao.Properties.Id.eq(judge.getDg_id()),
                 ShouChangExamDao.Properties.Course.eq(20)).count());
-        tap(book, R.id.tv_error);
+        click(book, R.id.tv_error);
         assertEquals(1, pages(book).getCount());
         assertEquals(2L, (long) bugs.loadAll().get(0).getId());
 
-        tap(list, R.id.tv_edit);
+        click(list, R.id.tv_edit);
         assertEquals(0, bugs.count());
         assertEquals(View.VISIBLE, list.findViewById(R.id.noitemview).getVisibility());
     }
@@ -194,20 +193,4 @@ public class RecordsTest extends AppHarness {
         idle();
     }
 
-    /** The row at the list's adapter position, after laying the list out so its rows exist. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a view and lets the tap's posted work (ButterKnife's re-enable, dialogs) run. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -67,7 +67,8 @@ public class VipTest extends AppHarness {
         List<BaseReq> sent = recordWxApi();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
-        tab(main, R.id.rb_my).findViewById(R.id.rl_user).performClick();
+        tab(main, R.id.rb_my);
+        main.findViewById(R.id.rl_user).performClick();
         tapDialog(LoginDialog.class, R.id.dialog_left);
         assertEquals("snsapi_userinfo", ((SendAuth.Req) sent.get(0)).scope);
         home.pause(); // WeChat is in front
@@ -284,21 +285,6 @@ public class VipTest extends AppHarness {
             list.add((OperationExam) ((MyFragmentAdapter) pager.getAdapter()).getItem(i).getArguments().getSerializable("exam"));
         }
         return list;
-    }
-
-    private static Activity tab(MainActivity main, int button) {
-        main.findViewById(button).performClick();
-        idle();
-        return main;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity a, int id) {
