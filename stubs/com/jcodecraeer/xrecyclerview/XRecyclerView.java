@@ -35,7 +35,7 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(adapter == null ? null : new HeaderAdapter(adapter));
     }
 
-    /** Puts the header row before the wrapped adapter's items and shifts its change notices by one. */
+    /** Puts the header row before the wrapped adapter's items and passes on its data-set changes. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static class HeaderAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
@@ -43,26 +43,6 @@ public class XRecyclerView extends RecyclerView {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count, Object payload) {
-                notifyItemRangeChanged(start + 1, count, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                notifyItemRangeInserted(start + 1, count);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                notifyItemRangeRemoved(start + 1, count);
-            }
-
-            @Override
-            public void onItemRangeMoved(int from, int to, int count) {
-                for (int i = 0; i < count; i++) notifyItemMoved(from + 1 + i, to + 1 + i);
             }
         };
 

@@ -53,6 +53,6 @@ public abstract class CommonRecyAdapter<T> extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        return mList.size();
     }
 }
