@@ -50,7 +50,7 @@ public final class WeChatApp {
      * Starts the app's wxapi.&lt;entryActivity&gt; with resp as the WeChat app would. Returns what
      * MMessageActV2.send returns (false when the intent could not be sent).
      */
-    public static boolean deliver(Context context, String entryActivity, BaseResp resp) {
+    private static boolean deliver(Context context, String entryActivity, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

@@ -19,7 +19,6 @@ import com.welnevia.app.kwmhg.utlis.MD5Utils;
 import com.welnevia.app.kwmhg.utlis.SpUtils;
 import com.welnevia.app.kwmhg.view.KefuDialog;
 
-import org.json.JSONObject;
 import org.junit.*;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,17 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.*;
 import java.util.regex.Matcher;
+
+import server.VipAccounts;
 
 /** Jobs 15, 16, 18, 19, 23 (accounts, mine tab, settings, feedback); form checks and login status branches. */
 public class AccountTest extends AppHarness {
     /** URLs the JVM connects to: the app loads the captcha image from captcha/<uid>.png. */
     private static final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     private static ProxySelector old;
-    private static final String PW = "pw1234", HABIT = "golf";
     private String uid;
 
     @BeforeClass
@@ -83,16 +82,24 @@ public class AccountTest extends AppHarness {
         assertEquals(3, status(login("13800000116")));
     }
 
-    @Test // job 18: the mine tab takes VIP and expiry from the server; an expired VIP turns off
-    public void mineTabVip() throws Exception {
+    @Test // job 18: the mine tab takes VIP and expiry from the server; an expired VIP turns off; leaving the tab
+    public void mineTabVip() throws Exception { // before its answer cancels the call, which then delivers nothing
         MainActivity m = member("13800000018");
+        waitFor(() -> ((ViewFlipper) m.findViewById(R.id.vf_1)).getChildCount() > 0); // home's answer is in
+        synchronized (SERVER) { // the stand-in answers nothing while this is held
+            VipAccounts.pay(SERVER, "13800000018", "2099-12-31");
+            tab(m, R.id.rb_my);
+            tab(m, R.id.rb_main);
+        }
+        // The new home tab asked after the mine tab, so the mine tab's answer came first.
+        waitFor(() -> MyApplication.getDaoSession().getBuyMsgInfoDao().loadAll().stream()
+                .anyMatch(b -> "138****0018".equals(b.getUserName())));
         assertFalse(SpUtils.getVip(m));
-        SERVER.setVip("13800000018", true, "2099-12-31");
         tab(m, R.id.rb_my);
         waitFor(() -> SpUtils.getVip(m));
         assertEquals("2099-12-31", SpUtils.getOutOfTime(m));
         assertEquals("2099-12-31", text(m, R.id.tv_vip_time));
-        SERVER.setVip("13800000018", true, "2000-01-01");
+        VipAccounts.pay(SERVER, "13800000018", "2000-01-01");
         tab(m, R.id.rb_main);
         tab(m, R.id.rb_my);
         waitFor(() -> !SpUtils.getVip(m));
@@ -116,7 +123,7 @@ public class AccountTest extends AppHarness {
         }
         tab(m, R.id.rb_my);
         click(m, R.id.mine_czztjl);
-        button(R.id.dialog_right);
+        tapDialog(R.id.dialog_right);
         for (int course = 20; course <= 21; course++) {
             int kept = course - 20; // course 20 is the current one
             assertEquals(kept == 1, first(course).getNote() != null);
@@ -124,7 +131,7 @@ public class AccountTest extends AppHarness {
             assertEquals(kept, bugs.queryBuilder().where(BugExamDao.Properties.Course.eq(course)).count());
         }
         click(m, R.id.mine_save_error);
-        button(R.id.dialog_left);
+        tapDialog(R.id.dialog_left);
         assertFalse(SpUtils.getIsSaveBug(m));
         tab(m, R.id.rb_main);
         tab(m, R.id.rb_my);
@@ -132,10 +139,10 @@ public class AccountTest extends AppHarness {
 
         click(m, R.id.mine_kefu);
         KefuDialog kefu = (KefuDialog) ShadowDialog.getLatestDialog();
-        button(R.id.dialog_left);
+        tapDialog(R.id.dialog_left);
         assertFalse(kefu.isShowing());
         click(m, R.id.mine_kefu);
-        button(R.id.dialog_right); // no QQ here
+        tapDialog(R.id.dialog_right); // no QQ here
         assertEquals("需要QQ才能联系", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -160,13 +167,13 @@ public class AccountTest extends AppHarness {
         assertFalse(f.findViewById(R.id.editText_reg_tel).isFocusable());
 
         click(s = settings(m), R.id.rl_logout);
-        button(R.id.dialog_right);
+        tapDialog(R.id.dialog_right);
         assertFalse(SpUtils.getLoginState(m));
         assertTrue(s.isFinishing());
 
         MainActivity m2 = logIn("13800000019");
         click(settings(m2), R.id.rl_out);
-        button(R.id.dialog_right);
+        tapDialog(R.id.dialog_right);
         waitFor(() -> !SpUtils.getLoginState(m2));
         assertEquals(2, status(login("13800000019")));
     }
@@ -203,7 +210,7 @@ public class AccountTest extends AppHarness {
         assertEquals("", SpUtils.getPhone(m));
         assertEquals("该账号在另一台设备登录，需要重新登录！", ShadowToast.getTextOfLatestToast());
         click(m, R.id.rl_user);
-        button(R.id.dialog_right);
+        tapDialog(R.id.dialog_right);
         next(m, EnterActivity.class);
         assertEquals(msg("login_token_error"), ShadowToast.getTextOfLatestToast());
     }
@@ -247,7 +254,7 @@ public class AccountTest extends AppHarness {
         click(e, R.id.btn_login);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg) != null);
         assertEquals(msg("login_phone_no_reg"), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg)).getText().toString());
-        button(R.id.dialog_right);
+        tapDialog(R.id.dialog_right);
         Intent reg = nextIntent(e);
         assertEquals(RegisterActivity.class.getName(), reg.getComponent().getClassName());
         assertEquals("13800000099", reg.getStringExtra("tel"));
@@ -313,11 +320,6 @@ public class AccountTest extends AppHarness {
         return next(m, SetActivity.class);
     }
 
-    private static void button(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
     private static HangongExam first(int course) {
         return MyApplication.getDaoSession().getHangongExamDao().queryBuilder()
                 .where(HangongExamDao.Properties.Course.eq(course)).limit(1).list().get(0);
@@ -330,28 +332,8 @@ public class AccountTest extends AppHarness {
         return id == 0 ? name : c.getString(id);
     }
 
-    /** An account made straight on the server. */
-    private static void account(String phone) throws Exception {
-        String uid = new JSONObject(http("api/captcha")).getJSONObject("data").getString("uid");
-        assertEquals(1, status(http("api/user/register", "phone", phone, "password", MD5Utils.getMd5(PW),
-                "habit", HABIT, "uid", uid, "code", SERVER.captchaCode(uid))));
-    }
-
     /** A phone login straight on the server, as another device makes it. */
     private static String login(String phone) throws IOException {
         return http("api/user/login", "phone", phone, "password", MD5Utils.getMd5(PW));
-    }
-
-    private static int status(String json) throws Exception {
-        return new JSONObject(json).getInt("status");
-    }
-
-    private static String http(String path, String... kv) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -1,10 +1,7 @@
 package com.welnevia.app.kwmhg;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +12,6 @@ import com.welnevia.app.kwmhg.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,27 +21,22 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.AppServer;
-
 /**
- * The app's start on this machine: Robolectric is its host. Starts the server stand-in, opens the
- * launcher screen as a person would, agrees to the first-run dialog when it shows and prints the
- * home screen. The settings are kept in target/app-data between runs.
+ * The app's start on this machine: Robolectric is its host. Starts the server stand-in (the
+ * harness's, on a free port), opens the launcher screen as a person would, agrees to the first-run
+ * dialog when it shows and prints the home screen. The settings are kept in target/app-data between
+ * runs.
  */
 public class AppStart {
     static final File SAVED = new File("target/app-data/kwmhg_config.xml");
 
     public static void main(String[] args) {
-        AppServer server = AppServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.setProperty("app.server", "http://127.0.0.1:" + server.port() + "/");
         Result result = JUnitCore.runClasses(Run.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
-        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
-    public static class Run {
+    public static class Run extends AppHarness {
         @Test
         public void start() throws Exception {
             File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/kwmhg_config.xml");
@@ -55,19 +44,18 @@ public class AppStart {
                 prefs.getParentFile().mkdirs();
                 Files.copy(SAVED.toPath(), prefs.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+            FirstActivity first = open(FirstActivity.class, (Bundle) null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("First run: the agreement dialog shows; agreeing.");
                 dialog.findViewById(R.id.tv_agree).performClick();
             }
             Thread.sleep(1500);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent home = shadowOf(first).getNextStartedActivity();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+            idle();
+            MainActivity main = open(MainActivity.class, nextIntent(first));
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
             }
             System.out.println("Course: " + text(main, R.id.tv_tile));
             System.out.println("Questions " + text(main, R.id.tv_totoal) + ", answered " + text(main, R.id.tv_finish)
@@ -81,13 +69,9 @@ public class AppStart {
             for (int i = 0; i < flipper.getChildCount(); i++) {
                 System.out.println("Message: " + String.join("", texts(flipper.getChildAt(i), new ArrayList<>())));
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             SAVED.getParentFile().mkdirs();
             Files.copy(prefs.toPath(), SAVED.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-
-        private static String text(MainActivity main, int id) {
-            return ((TextView) main.findViewById(id)).getText().toString();
         }
 
         private static List<String> texts(View view, List<String> out) {

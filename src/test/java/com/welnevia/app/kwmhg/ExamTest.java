@@ -123,13 +123,6 @@ public class ExamTest extends AppHarness {
         assertEquals(View.VISIBLE, cjd.findViewById(R.id.cjd_empty).getVisibility());
     }
 
-    /** The home screen with the server's settings stored. */
-    private MainActivity home() {
-        MainActivity main = open(MainActivity.class, (Bundle) null);
-        waitFor(() -> SpUtils.getLimit(app));
-        return main;
-    }
-
     /** The paper holds `judges` judge questions then `singles` single-choice ones of the course. */
     private static void assertPaper(PracticeActivity exam, int course, int judges, int singles) {
         MyFragmentAdapter pages = (MyFragmentAdapter) ((ViewPager) exam.findViewById(R.id.my_view_page)).getAdapter();
@@ -157,16 +150,7 @@ public class ExamTest extends AppHarness {
         return q;
     }
 
-    private static OperationExam exam(Fragment page) {
-        return (OperationExam) page.getArguments().getSerializable("exam");
-    }
-
     private static String dialogText() {
         return text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.dialog_msg);
-    }
-
-    private static void tapDialog(int button) {
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        idle();
     }
 }

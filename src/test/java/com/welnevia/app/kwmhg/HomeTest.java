@@ -26,7 +26,6 @@ import com.welnevia.app.kwmhg.activity.PracticeActivity;
 import com.welnevia.app.kwmhg.base.MyApplication;
 import com.welnevia.app.kwmhg.base.ParentWebActivity;
 import com.welnevia.app.kwmhg.bean.BuyMsgInfo;
-import com.welnevia.app.kwmhg.constant.URL;
 import com.welnevia.app.kwmhg.utlis.SpUtils;
 
 import org.json.JSONArray;
@@ -41,9 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import server.VipAccounts;
 
 /** Jobs 1, 2, 3, 7, 21, 24: first start, home tab, course choice, exam intro, messages tab, About. */
 public class HomeTest extends AppHarness {
@@ -72,7 +69,7 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void homeShowsCountersDailyRowsAndServerMessages() throws Exception {
-        MainActivity main = home().get();
+        MainActivity main = launch().get();
         assertEquals(main.getString(R.string.level_rhhj), text(main, R.id.tv_tile));
         assertEquals("共有：160道", text(main, R.id.tv_totoal));
         assertEquals("答题：0道", text(main, R.id.tv_finish));
@@ -92,7 +89,8 @@ public class HomeTest extends AppHarness {
         assertEquals(server, shown.subList(0, server.size()));
         if (server.size() < 10) assertEquals("淡一点更好@", shown.get(server.size()));
 
-        buyer("13571110002");
+        account("13571110002");
+        VipAccounts.pay(SERVER, "13571110002", "2099-12-31"); // a purchase message
         tab(main, R.id.rb_my);
         tab(main, R.id.rb_main);
         waitFor(() -> flipper(main).size() > 0 && flipper(main).get(0).equals("135****0002"));
@@ -103,7 +101,7 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void courseChoiceRetitlesHomeAndRecounts() throws Exception {
-        ActivityController<MainActivity> c = home();
+        ActivityController<MainActivity> c = launch();
         MainActivity main = c.get();
         click(main.findViewById(R.id.index_sxlx));
         PracticeActivity practice = next(main, PracticeActivity.class);
@@ -118,6 +116,9 @@ public class HomeTest extends AppHarness {
         assertTrue(kmxz.isFinishing());
         assertEquals(23, SpUtils.getCourse(main));
         assertEquals(main.getString(R.string.level_chuji), text(main, R.id.tv_tile));
+        click(main.findViewById(R.id.tv_tile));
+        click(next(main, KmxzActivity.class).findViewById(R.id.tv_edit)); // no row picked: the course stays
+        assertEquals(23, SpUtils.getCourse(main));
         c.pause().resume();
         assertEquals("收藏：0道", text(main, R.id.tv_collect));
         assertEquals("共有：160道", text(main, R.id.tv_totoal));
@@ -125,7 +126,7 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void examIntroFromTranscriptShowsCourseAndStartsMockExam() throws Exception {
-        MainActivity main = home().get();
+        MainActivity main = launch().get();
         click(main.findViewById(R.id.tv_tile));
         KmxzActivity kmxz = next(main, KmxzActivity.class);
         click(kmxz.findViewById(R.id.tv_title5));
@@ -146,10 +147,11 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void messagesTabListsCachedMessagesOrEmptyView() throws Exception {
-        buyer("13571110021");
+        account("13571110021");
+        VipAccounts.pay(SERVER, "13571110021", "2099-12-31");
         MainActivity main;
         synchronized (SERVER) { // the stand-in answers nothing while this is held: no message cached yet
-            main = home().get();
+            main = launch().get();
             tab(main, R.id.rb_message);
             assertEquals(View.VISIBLE, main.findViewById(R.id.msg_empty).getVisibility());
             assertEquals(0, rows(main.findViewById(R.id.msg_list), R.id.tv_user).size());
@@ -165,7 +167,7 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void aboutOpensLocalPages() throws Exception {
-        MainActivity main = home().get();
+        MainActivity main = launch().get();
         tab(main, R.id.rb_my);
         click(main.findViewById(R.id.mine_about_us));
         AboutActivity about = next(main, AboutActivity.class);
@@ -175,7 +177,7 @@ public class HomeTest extends AppHarness {
     }
 
     /** Starts the app as a person does: launcher, agree, wait for the home screen. */
-    private static ActivityController<MainActivity> home() throws Exception {
+    private static ActivityController<MainActivity> launch() throws Exception {
         FirstActivity first = open(FirstActivity.class, (Bundle) null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         Intent intent = started(first);
@@ -204,27 +206,11 @@ public class HomeTest extends AppHarness {
         assertTrue(web.getAssets().open(name + ".html").read() >= 0);
     }
 
-    /** Registers an account on the server stand-in and makes it VIP, which adds a purchase message. */
-    private static void buyer(String phone) throws Exception {
-        String uid = new JSONObject(post(URL.GET_VALIDATE_CODE, new FormBody.Builder()))
-                .getJSONObject("data").getString("uid");
-        String reg = post(URL.USER_REGISTER_URL, new FormBody.Builder().add("phone", phone)
-                .add("password", "abc123").add("habit", "x").add("uid", uid).add("code", SERVER.captchaCode(uid)));
-        assertEquals(1, new JSONObject(reg).getInt("status"));
-        SERVER.setVip(phone, true, "2099-12-31");
-    }
-
     private static List<String> serverMessages() throws Exception {
-        JSONArray data = new JSONObject(post(URL.GET_USER_MGGLIST, new FormBody.Builder().add("type", "2")))
-                .getJSONArray("data");
+        JSONArray data = new JSONObject(http("api/messages", "type", "2")).getJSONArray("data");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) names.add(data.getJSONObject(i).getString("userName"));
         return names;
-    }
-
-    private static String post(String url, FormBody.Builder body) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).post(body.build()).build())
-                .execute().body().string();
     }
 
     private static List<String> flipper(MainActivity main) {

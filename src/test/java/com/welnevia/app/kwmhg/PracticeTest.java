@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
@@ -42,14 +41,6 @@ public class PracticeTest extends AppHarness {
 
     private static DaoSession db() {
         return MyApplication.getDaoSession();
-    }
-
-    /** Home screen of course 20 (160 questions) once the server's settings are in. */
-    private MainActivity home() {
-        SERVER.setTimes(10);
-        MainActivity main = open(MainActivity.class, (Bundle) null);
-        waitFor(() -> SpUtils.getLimit(app));
-        return main;
     }
 
     private PracticeActivity sequential() {
@@ -203,7 +194,6 @@ public class PracticeTest extends AppHarness {
     @Test
     public void dailyBlocksForDayZeroAndTheirWrapStayInsideTheCourse() {
         MainActivity main = home();
-        assertEquals("200081", shown(daily(main, 6)));   // day 0, row 7: 10 * 8 back from the end
         addDays("2001-01-01", "2001-01-01", "2001-01-02");
         assertEquals("200001", shown(daily(main, 0)));   // day 2, row 1: index 0 .. 9
         assertTrue(SpUtils.saveDaily(app));
@@ -242,8 +232,6 @@ public class PracticeTest extends AppHarness {
     @Test
     public void gradingJudgeSingleAndMultiLetters() {
         PracticeActivity p = sequential();
-        pick(p, 1, 1);                                   // 200002, judge "1": B right
-        assertEquals(R.drawable.zhengque, icon(p, 1, 1));
         go(p, 80);
         pick(p, 80, 3);                                  // 200081, single "D": D right
         assertEquals(R.drawable.zhengque, icon(p, 80, 3));

@@ -27,13 +27,11 @@ import com.welnevia.app.kwmhg.adapter.MyFragmentAdapter;
 import com.welnevia.app.kwmhg.base.MyApplication;
 import com.welnevia.app.kwmhg.bean.BugExam;
 import com.welnevia.app.kwmhg.bean.HangongExam;
-import com.welnevia.app.kwmhg.bean.OperationExam;
 import com.welnevia.app.kwmhg.bean.ShouChangExam;
 import com.welnevia.app.kwmhg.greendao.BugExamDao;
 import com.welnevia.app.kwmhg.greendao.DaoSession;
 import com.welnevia.app.kwmhg.greendao.HangongExamDao;
 import com.welnevia.app.kwmhg.greendao.ShouChangExamDao;
-import com.welnevia.app.kwmhg.utlis.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -157,12 +155,6 @@ public class RecordsTest extends AppHarness {
         assertEquals(3L, exam(page(book, 0)).getDg_id());
     }
 
-    private MainActivity home() {
-        MainActivity main = open(MainActivity.class, (Bundle) null);
-        waitFor(() -> SpUtils.getLimit(app));
-        return main;
-    }
-
     /** The course-20 question of the kind at the given index. */
     private HangongExam question(int kind, int index) {
         return db.getHangongExamDao().queryBuilder().where(HangongExamDao.Properties.Course.eq(20),
@@ -182,10 +174,6 @@ public class RecordsTest extends AppHarness {
         ((ViewPager) activity.findViewById(R.id.my_view_page)).setCurrentItem(i, false);
         idle();
         return pages(activity).getItem(i);
-    }
-
-    private static OperationExam exam(Fragment page) {
-        return (OperationExam) page.getArguments().getSerializable("exam");
     }
 
     private static void pick(Fragment page, int option) {

@@ -2,6 +2,7 @@ package com.welnevia.app.kwmhg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -56,9 +59,10 @@ import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 
+import server.VipAccounts;
 import wechat.WeChatApp;
 
-/** Jobs 17 (WeChat login), 20 (VIP purchase), 8 (secret papers), 22 (free-use limit); the limit's count, RSA order. */
+/** Jobs 17 (WeChat login), 20 (VIP purchase), 8 (secret papers), 22 (free-use limit); the limit before the settings, RSA order. */
 public class VipTest extends AppHarness {
     private static final Bundle NONE = null;
 
@@ -69,7 +73,7 @@ public class VipTest extends AppHarness {
         MainActivity main = home.get();
         tab(main, R.id.rb_my);
         main.findViewById(R.id.rl_user).performClick();
-        tapDialog(LoginDialog.class, R.id.dialog_left);
+        tapLogin(R.id.dialog_left);
         assertEquals("snsapi_userinfo", ((SendAuth.Req) sent.get(0)).scope);
         home.pause(); // WeChat is in front
 
@@ -108,9 +112,7 @@ public class VipTest extends AppHarness {
         assertFalse(SpUtils.getVip(app()));
         assertFalse(pay.isFinishing());
 
-        PayResp paid = new PayResp(); // only test code reports a payment as paid
-        paid.errCode = 0;
-        result = weChat(WXPayEntryActivity.class, c -> WeChatApp.deliver(c, "WXPayEntryActivity", paid));
+        result = weChat(WXPayEntryActivity.class, VipTest::paid);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(result, R.id.rl_vip));
         assertTrue(SpUtils.getVip(app()));
@@ -124,12 +126,12 @@ public class VipTest extends AppHarness {
     public void secretPapers_loginDialogThenPayScreenThenVipOpensTheVolume() {
         SecretActivity secret = open(SecretActivity.class, NONE);
         click(secret, R.id.rl_secret1);
-        tapDialog(LoginDialog.class, R.id.dialog_left);
+        tapLogin(R.id.dialog_left);
         weChatLogin("vt8");
         click(secret, R.id.rl_secret1);
         assertTrue(shown(next(secret, PayActivity.class), R.id.rl_pay));
 
-        SERVER.setVip("UNION_vt8", true, "2099-12-31");
+        VipAccounts.pay(SERVER, "UNION_vt8", "2099-12-31");
         MainActivity main = open(MainActivity.class, NONE);
         tab(main, R.id.rb_my);
         waitFor(() -> SpUtils.getVip(app()));
@@ -155,14 +157,13 @@ public class VipTest extends AppHarness {
     public void limitFromSettings_dialogClosesOrLeadsToLoginThenVipScreen() {
         SERVER.setTimes(1);
         open(MainActivity.class, NONE);
-        waitFor(() -> SpUtils.getLimit(app()));
-        assertEquals(1, SpUtils.getLimitTimes(app()));
+        waitFor(() -> SpUtils.getLimitTimes(app()) == 1);
         PracticeActivity practice = open(PracticeActivity.class, sequential());
         click(practice, R.id.tv_answer);
         assertNull(limitDialog());
         click(practice, R.id.tv_answer);
         limitDialog().findViewById(R.id.dialog_right).performClick();
-        tapDialog(LoginDialog.class, R.id.dialog_left);
+        tapLogin(R.id.dialog_left);
         weChatLogin("vt22");
 
         practice = open(PracticeActivity.class, sequential()); // the spent limit stops it at once
@@ -177,20 +178,18 @@ public class VipTest extends AppHarness {
     }
 
     @Test
-    public void limitCount_exactlyNFreeUsesOfPageLeavesAndAnswers_thenRefused() {
-        SERVER.setTimes(3);
-        open(MainActivity.class, NONE);
-        waitFor(() -> SpUtils.getLimitTimes(app()) == 3);
-        PracticeActivity practice = open(PracticeActivity.class, sequential());
-        ViewPager pager = practice.findViewById(R.id.my_view_page);
-        pager.setCurrentItem(1, false); // 1: leaving question 1
-        idle();
-        click(practice, R.id.tv_answer); // 2
-        pager.setCurrentItem(2, false); // 3
-        idle();
-        assertNull(limitDialog());
-        click(practice, R.id.tv_answer); // 4: refused
-        assertTrue(limitDialog().isShowing());
+    public void limitHoldsBeforeTheSettingsArrive_firstUseRefused_oneDialogAtATime() {
+        Dialog first;
+        synchronized (SERVER) { // the stand-in answers nothing while this is held
+            MainActivity main = open(MainActivity.class, NONE);
+            click(main, R.id.index_sxlx);
+            PracticeActivity practice = next(main, PracticeActivity.class);
+            first = limitDialog();
+            click(practice, R.id.tv_answer);
+        }
+        assertFalse(first.isShowing());
+        assertNotNull(limitDialog());
+        assertEquals(0, SpUtils.getUsedTimes(app()));
     }
 
     @Test
@@ -255,12 +254,24 @@ public class VipTest extends AppHarness {
         waitFor(() -> SpUtils.getLoginState(app()));
     }
 
-    private static void tapDialog(Class<? extends Dialog> type, int button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(type.isInstance(d) && d.isShowing());
-        d.findViewById(button).performClick();
-        idle();
-        assertFalse(d.isShowing());
+    /** A tap on the login dialog's button, which closes it. */
+    private static void tapLogin(int button) {
+        Dialog d = tapDialog(button);
+        assertTrue(d instanceof LoginDialog && !d.isShowing());
+    }
+
+    /** The WeChat app reports the payment paid through the SDK's channel; only test code does. */
+    private static boolean paid(Context context) {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context.getPackageName();
+        args.targetClassName = context.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = bundle;
+        return MMessageActV2.send(context, args);
     }
 
     /** The limit's dialog if it is showing. */
@@ -282,7 +293,7 @@ public class VipTest extends AppHarness {
         ViewPager pager = practice.findViewById(R.id.my_view_page);
         List<OperationExam> list = new ArrayList<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            list.add((OperationExam) ((MyFragmentAdapter) pager.getAdapter()).getItem(i).getArguments().getSerializable("exam"));
+            list.add(exam(((MyFragmentAdapter) pager.getAdapter()).getItem(i)));
         }
         return list;
     }

@@ -53,10 +53,9 @@ public class KmxzActivity extends ParentActivity {
      */
     private OperationExam exam = new OperationExam();
     /**
-     * Starts at 20 whatever course is stored. Tapping tv_edit before any row is picked saves and
-     * posts 20.
+     * Starts at the stored course, so tapping tv_edit before any row is picked keeps it.
      */
-    private int type = 20;
+    private int type;
 
     private LoginDialog loginDialog;
 
@@ -116,6 +115,7 @@ public class KmxzActivity extends ParentActivity {
      */
     private void initView(Context context) {
         titletext.setText("科目选择");
+        type = SpUtils.getCourse(context);
         tvEdit.setVisibility(View.VISIBLE);
 
         if (SpUtils.getCourse(context) == 20) {

@@ -9,11 +9,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.welnevia.app.kwmhg.okhttp.OkHttpClientManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of every fragment. Registers on EventBus after initView when the fragment has @Subscribe
- * methods and did not register itself there; unregisters on destroy.
+ * methods and did not register itself there; on destroy unregisters and cancels the server calls
+ * made with the fragment as their tag.
  */
 public abstract class ParentFragment extends Fragment {
 
@@ -34,6 +37,7 @@ public abstract class ParentFragment extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        OkHttpClientManager.getInstance().cancelTag(this);
     }
 
     public void goToActivity(Class<?> clazz) {

@@ -10,13 +10,15 @@ import com.welnevia.app.kwmhg.base.MyApplication;
 import com.welnevia.app.kwmhg.view.LoginDialog;
 
 public class PermissionUtil {
+    /** The limit's dialog shown last; at most one shows. */
+    private static CustomDialog shown;
 
     /**
      * The free-use limit for users who are not VIP; callers ask only while the server's limit is
      * on. Type 1 spends one free use, type 0 only checks. Past the free uses the server set it
      * answers false and shows a dialog that closes the screen or leads to the VIP screen (the login
      * dialog first when logged out). The callers' dialog fields can't be set from here, so the
-     * dialogs are made here.
+     * dialogs are made here, and the one shown before is dismissed first.
      */
     public static boolean isJeep(final Activity activity, CustomDialog customDialog, int type, LoginDialog loginDialog) {
         int used = SpUtils.getUsedTimes(activity);
@@ -44,6 +46,10 @@ public class PermissionUtil {
                 }
             }
         });
+        dialog.setOwnerActivity(activity);
+        // The one before closes, unless its screen is destroyed and took it along.
+        if (shown != null && !shown.getOwnerActivity().isDestroyed()) shown.dismiss();
+        shown = dialog;
         dialog.show();
         return false;
     }

@@ -84,9 +84,9 @@ public class SpUtils {
         putBoolean(context, "save_bug", save);
     }
 
-    // free-use limit, as the server's settings give it
+    // free-use limit, as the server's settings give it; on until they arrive
     public static boolean getLimit(Context context) {
-        return sp(context).getBoolean("limit", false);
+        return sp(context).getBoolean("limit", true);
     }
 
     public static void saveIsLimit(boolean limit, Context context) {
