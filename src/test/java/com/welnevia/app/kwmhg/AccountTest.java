@@ -82,8 +82,10 @@ public class AccountTest extends AppHarness {
         assertEquals(3, status(login("13800000116")));
     }
 
-    @Test // job 18: the mine tab takes VIP and expiry from the server; an expired VIP turns off; leaving the tab
-    public void mineTabVip() throws Exception { // before its answer cancels the call, which then delivers nothing
+    // job 18: the mine tab takes VIP and expiry from the server; an expired VIP turns off; leaving the tab before
+    // its answer cancels the call, which then delivers nothing
+    @Test
+    public void mineTabVip() throws Exception {
         MainActivity m = member("13800000018");
         waitFor(() -> ((ViewFlipper) m.findViewById(R.id.vf_1)).getChildCount() > 0); // home's answer is in
         synchronized (SERVER) { // the stand-in answers nothing while this is held
