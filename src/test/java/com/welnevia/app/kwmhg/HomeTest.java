@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnevia.app.kwmhg.activity.AboutActivity;
@@ -80,6 +81,10 @@ public class HomeTest extends AppHarness {
         assertEquals(7, rows.size());
         assertEquals(day(0), rows.get(0));
         assertEquals(day(-6), rows.get(6));
+        Fragment index = main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        main.getSupportFragmentManager().beginTransaction().detach(index).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(index).commitNow(); // a new view, the same home tab
+        assertEquals(7, rows(main.findViewById(R.id.recycle), R.id.tv_date).size());
 
         // The server's messages first, then placeholders up to ten (all placeholders when it has none).
         List<String> server = serverMessages();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
@@ -24,12 +25,14 @@ import com.welnevia.app.kwmhg.activity.ThematicActivity;
 import com.welnevia.app.kwmhg.base.MyApplication;
 import com.welnevia.app.kwmhg.bean.BugExam;
 import com.welnevia.app.kwmhg.bean.DailyInfo;
+import com.welnevia.app.kwmhg.bean.HangongExam;
 import com.welnevia.app.kwmhg.greendao.DaoSession;
 import com.welnevia.app.kwmhg.utlis.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -122,6 +125,15 @@ public class PracticeTest extends AppHarness {
         RecyclerView card = popup().findViewById(R.id.recyview);
         assertTrue(((CheckedTextView) row(card, 2).findViewById(R.id.tv_title)).isChecked());
         assertFalse(((CheckedTextView) row(card, 3).findViewById(R.id.tv_title)).isChecked());
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 1080, 300);
+        card.scrollBy(0, 3000);                          // cells of answered questions are reused further down
+        for (int i = 0; i < card.getChildCount(); i++) {
+            CheckedTextView cell = card.getChildAt(i).findViewById(R.id.tv_title);
+            if (cell != null && !cell.isChecked()) assertEquals(R.drawable.bg_sheet, shadowOf(cell.getBackground()).getCreatedFromResId());
+        }
+        card.scrollBy(0, -3000);
         click(row(card, 6));
         assertEquals(5, pager(p).getCurrentItem());
 
@@ -145,6 +157,22 @@ public class PracticeTest extends AppHarness {
         click(resume.findViewById(R.id.dialog_right));
         assertEquals(5, pager(p).getCurrentItem());
         assertFalse(resume.isShowing());
+    }
+
+    /** An image outside the bank's /tq/ folder is shown as it is; a page without options ignores "show answer". */
+    @Test
+    public void pagesWithAnOtherImageOrNoOptionsOpenAndShowTheAnswer() {
+        HangongExam image = db().getHangongExamDao().load(200001L), open = db().getHangongExamDao().load(200002L);
+        image.setContent("看图 <img src=\"pic/a.png\">");
+        open.setKind(3);
+        open.setOption(null);
+        db().getHangongExamDao().updateInTx(image, open);
+        PracticeActivity p = sequential();
+        assertTrue(((TextView) page(p, 0).findViewById(R.id.tv_title_exam)).getText().toString().startsWith("看图 "));
+        click(p, R.id.tv_answer);                        // every open page gets it; none fails
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR));
+        assertEquals(View.VISIBLE, visibility(p, 0, R.id.rl_mode));
+        assertEquals(View.GONE, visibility(p, 1, R.id.rl_mode));
     }
 
     @Test

@@ -108,6 +108,7 @@ public class RecordsTest extends AppHarness {
         BugExamDao bugs = db.getBugExamDao();
         bugs.insert(bug(1L, judge, "2024-05-01 10:00"));
         bugs.insert(bug(2L, single, "2024-05-01 10:00"));
+        bugs.insert(bug(9L, db.getHangongExamDao().queryBuilder().where(HangongExamDao.Properties.Course.eq(21)).limit(1).unique(), null));
         MainActivity main = home();
         click(main, R.id.index_ctk);
         BugListActivity list = next(main, BugListActivity.class);
@@ -129,8 +130,9 @@ public class RecordsTest extends AppHarness {
         assertEquals(1, pages(book).getCount());
         assertEquals(2L, (long) bugs.loadAll().get(0).getId());
 
-        click(list, R.id.tv_edit);
-        assertEquals(0, bugs.count());
+        click(list, R.id.tv_edit);                       // clears only this course's
+        assertEquals(9L, (long) bugs.loadAll().get(0).getId());
+        assertEquals(1, bugs.count());
         assertEquals(View.VISIBLE, list.findViewById(R.id.noitemview).getVisibility());
     }
 

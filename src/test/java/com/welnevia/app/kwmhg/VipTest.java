@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +83,11 @@ public class VipTest extends AppHarness {
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertTrue(cancelled.isFinishing());
         assertFalse(SpUtils.getLoginState(app()));
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp(); // a share's answer only closes the screen
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        assertTrue(weChat(WXEntryActivity.class, c -> reply(c, "WXEntryActivity", shared)).isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().noneMatch(l -> l.msg.startsWith("handleIntent fail")));
+        assertFalse(SpUtils.getLoginState(app()));
 
         weChatLogin("vt17");
         assertEquals("微信用户vt17", SpUtils.getNickName(app()));
@@ -112,7 +119,9 @@ public class VipTest extends AppHarness {
         assertFalse(SpUtils.getVip(app()));
         assertFalse(pay.isFinishing());
 
-        result = weChat(WXPayEntryActivity.class, VipTest::paid);
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        result = weChat(WXPayEntryActivity.class, c -> reply(c, "WXPayEntryActivity", paid));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(result, R.id.rl_vip));
         assertTrue(SpUtils.getVip(app()));
@@ -260,16 +269,14 @@ public class VipTest extends AppHarness {
         assertTrue(d instanceof LoginDialog && !d.isShowing());
     }
 
-    /** The WeChat app reports the payment paid through the SDK's channel; only test code does. */
-    private static boolean paid(Context context) {
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+    /** The WeChat app answers the wxapi screen through the SDK's channel; only test code reports a payment paid. */
+    private static boolean reply(Context context, String entryActivity, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = context.getPackageName();
-        args.targetClassName = context.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.targetClassName = context.getPackageName() + ".wxapi." + entryActivity;
         args.bundle = bundle;
         return MMessageActV2.send(context, args);
     }

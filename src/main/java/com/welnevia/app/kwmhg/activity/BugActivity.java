@@ -350,6 +350,7 @@ public class BugActivity extends ParentActivity {
             //画笔
             SpannableString size_paint = new SpannableString(size);
             size_paint.setSpan(new RelativeSizeSpan(1.5f), 0, String.valueOf(currentItem + 1).length(), 0);//第二个参数是开始的位置，第三个参数是结束的位置
+            tvDoNum.setText(size_paint);
             adapter.notifyDataSetChanged();
 
             if (datalist.size() > 0) {

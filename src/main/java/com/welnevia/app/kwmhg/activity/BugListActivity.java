@@ -94,7 +94,7 @@ public class BugListActivity extends ParentActivity {
             Collections.sort(dataList, new Comparator<BugExam>() {
                 @Override
                 public int compare(BugExam bugExam, BugExam t1) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                     Date date1 = null;
                     Date date2 = null;
@@ -284,10 +284,10 @@ public class BugListActivity extends ParentActivity {
                 finish();
                 break;
             case R.id.tv_edit:
-                // Deletes every stored bug for all courses, not just the current one, then
-                // rebuilds the list. bugExamDao is already set here because initData runs in
-                // onResume.
-                bugExamDao.deleteAll();
+                // Deletes the stored bugs of the current course that the list shows, then
+                // rebuilds the list. bugExamDao and dataList are already set here because
+                // initData runs in onResume.
+                bugExamDao.deleteInTx(dataList);
                 initData();
                 break;
             case R.id.tv_practise:

@@ -374,6 +374,7 @@ public class CollectActivity extends ParentActivity {
             String text = pos + "/" + datalist.size();
             SpannableString spannableString = new SpannableString(String.format(text, datalist.size()));
             spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, String.valueOf(pos).length(), 0);
+            tvDoNum.setText(spannableString);
 
 
             // Refreshes the pager after both lists have shrunk, so the adapter never sees them at

@@ -88,12 +88,12 @@ public class EnterActivity extends ParentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so the "phone" and "password" extras overwrite anything typed
-        // since. A missing key gives null, which setText shows as empty text.
+        // This runs on every resume, so the "phone" and "password" extras fill only empty fields
+        // and what was typed since stays. A missing key gives null, which setText shows as empty.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            etPhone.setText(bundle.getString("phone"));
-            etPwd.setText(bundle.getString("password"));
+            if (etPhone.length() == 0) etPhone.setText(bundle.getString("phone"));
+            if (etPwd.length() == 0) etPwd.setText(bundle.getString("password"));
         }
     }
 

@@ -128,6 +128,7 @@ public class ForgetPasswordActivity extends ParentActivity {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                showtoast(getString(R.string.network_error_msg));
             }
 
             @Override

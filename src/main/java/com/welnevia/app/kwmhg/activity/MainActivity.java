@@ -163,6 +163,14 @@ public class MainActivity extends ParentActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer's thread ends with the screen; the reset its pending task would make is made here.
+        timer.cancel();
+        isQuit = false;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitThread(LogOutEvent event) {
         if (event.isLogOut()) {

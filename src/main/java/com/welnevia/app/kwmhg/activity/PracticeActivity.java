@@ -474,10 +474,10 @@ public class PracticeActivity extends ParentActivity {
                         answer += "F";
                         break;
                     case 7:
-                        answer += "E";
+                        answer += "G";
                         break;
                     case 8:
-                        answer += "G";
+                        answer += "H";
                         break;
                     default:
                         break;

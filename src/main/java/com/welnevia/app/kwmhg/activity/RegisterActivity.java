@@ -162,6 +162,7 @@ public class RegisterActivity extends ParentActivity {
             public void onError(Request request, Exception e) {
                 hideloading();
                 e.printStackTrace();
+                showtoast(getString(R.string.network_error_msg));
             }
 
             @Override

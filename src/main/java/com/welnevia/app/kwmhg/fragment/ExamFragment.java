@@ -142,10 +142,10 @@ public class ExamFragment extends ParentFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAnswer(ShowDaAn answer) {
-        // Needs a non-empty option list. Mode 2 on the first option means the answer is already
-        // shown, so the request is ignored. Otherwise only the question with a matching dg_id
-        // switches all options to mode 1.
-        if (answer != null && list.get(0).getMode() != 2) {
+        // A page without options ignores it. Mode 2 on the first option means the answer is
+        // already shown, so the request is ignored. Otherwise only the question with a matching
+        // dg_id switches all options to mode 1.
+        if (answer != null && !list.isEmpty() && list.get(0).getMode() != 2) {
             if (mExam.getDg_id() == answer.getId()) {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setMode(1);
@@ -320,9 +320,10 @@ public class ExamFragment extends ParentFragment {
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         viewholder.mTvTitle.setCompoundDrawables(drawable, null, null, null);
                     }
-                } else if (mExam.getSelectPos()[0] == position + 1) {
+                } else if (mExam.getSelectPos()[mExam.getKind() == 2 ? position : 0] == position + 1) {
 
-                    // selectPos[0] holds the 1-based index of the picked option, or 0 for none.
+                    // selectPos[0] holds the 1-based index of the picked option, or 0 for none;
+                    // kind 2 keeps each option's pick in its own slot.
                     viewholder.mTvTitle.setChecked(true);
                 } else {
 
@@ -545,8 +546,8 @@ public class ExamFragment extends ParentFragment {
             String questionContent1 = DecodeUtils.getDecodeStr(content);
             // An image reference is rewritten. Everything before "src" is kept, and the rest after
             // "/tq/" is put under a fixed host prefix: `<img src="a/tq/p.png">` becomes `<img
-            // src="` + prefix + `p.png">`. Content with "src" but no "/tq/" makes substring throw.
-            if (questionContent1.contains("src")) {//有图片
+            // src="` + prefix + `p.png">`. Content with "src" but no "/tq/" is shown as it is.
+            if (questionContent1.contains("src") && questionContent1.contains("/tq/")) {//有图片
 
                 String substring = questionContent1.substring(questionContent1.indexOf("/tq/")).substring(4);
                 String s = "src=\"http://cdn.example/" + substring;

@@ -105,8 +105,8 @@ public class IndexFragment extends ParentFragment {
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index, null);
         // This pairs with the unregister in onDestroy. Without it, onnEventChangeLevel never
-        // fires.
-        EventBus.getDefault().register(this);
+        // fires. A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The order matters. Views are bound before initView reads them. initView creates the DAOs
         // before getgdsj and onResume use them. The adapter is built before initData notifies it.
         ButterKnife.bind(this, view);
@@ -163,8 +163,9 @@ public class IndexFragment extends ParentFragment {
                 "难度 5.1", "难度 4.2", "难度 4.9", "难度 4.1",
                 "难度 4.5", "难度 4.2", "难度 4.8", "难度 5.3"
         };
-        // Builds seven entries, from today back to six days ago. Only the first seven difficulty
-        // labels are used.
+        // Builds seven entries, from today back to six days ago, in place of those of an earlier
+        // view. Only the first seven difficulty labels are used.
+        dataList.clear();
         for (int i = 0; i < 7; i++) {
             TrematicInfo trematicInfo = new TrematicInfo();
             trematicInfo.setNandu(str[i]);

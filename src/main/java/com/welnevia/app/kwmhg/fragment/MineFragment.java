@@ -240,7 +240,7 @@ public class MineFragment extends ParentFragment {
             public void onResponse(String response) {
                 int status = JsonUtils.getStatus(response);
                 // Status 1 carries a User whose isPay of 1 means VIP; the flag and expiry are
-                // stored and the date label refreshed. Status -1 clears both stored values. Any
+                // stored and the date label refreshed. Status -1 clears both and the label. Any
                 // other status leaves them unchanged.
                 if (status == 1) {
                     String data = JsonUtils.getData(response);
@@ -255,6 +255,7 @@ public class MineFragment extends ParentFragment {
                     showtoast(getString(R.string.vip_ouofdate));
                     SpUtils.saveVip(false,getActivity());
                     SpUtils.saveOutOfTime("",getActivity());
+                    setViptime();
                 }
             }
         }, this);

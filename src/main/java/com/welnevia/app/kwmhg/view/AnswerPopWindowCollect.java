@@ -98,6 +98,7 @@ public class AnswerPopWindowCollect extends PopupWindow {
                     if (vehicleEvaluat.getSelectPos()[0] == 0) {//没有做
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
                     } else {//做过了
                         viewHolder.mTvFunname.setChecked(true);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -193,6 +194,7 @@ public class AnswerPopWindowCollect extends PopupWindow {
                     }else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
                     }
                 }
             }

@@ -117,6 +117,7 @@ public class AnswerPopWindowError extends PopupWindow {
                     } else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
                     }
                 } else {
                     // For other kinds, any nonzero slot counts as answered.
@@ -175,6 +176,7 @@ public class AnswerPopWindowError extends PopupWindow {
                     } else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
                     }
 
                 }

@@ -55,6 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             finish();
+            return;
         }
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
@@ -144,6 +145,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.put("phone", mWeixinUser.getUnionid());
         if (TextUtils.isEmpty(mWeixinUser.getUnionid())) {
             Toast.makeText(this, "登陆失败", Toast.LENGTH_SHORT).show();
+            finish();
+            overridePendingTransition(0, 0);
             return;
         }
         params.put("password", MD5Utils.getMd5(mWeixinUser.getUnionid()));
