@@ -207,7 +207,7 @@ public class PayActivity extends ParentActivity {
 
     }
 
-    @OnClick({R.id.ll_ygy, R.id.leftbtns, R.id.ll_lgy, R.id.tv_pay, R.id.ll_yn, 2131231033})
+    @OnClick({R.id.ll_ygy, R.id.leftbtns, R.id.ll_lgy, R.id.tv_pay, R.id.ll_yn, R.id.rl_wxpay})
     public void onClick(View view) {
 
         switch (view.getId()) {

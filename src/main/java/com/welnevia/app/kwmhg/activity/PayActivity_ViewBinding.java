@@ -88,7 +88,6 @@ public class PayActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // The WeChat-pay row: the @OnClick names it by its number 2131231033, pinned in res/values/public.xml.
         view = Utils.findRequiredView(source, R.id.rl_wxpay, "method 'onClick'");
         rlWxpayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
