@@ -106,7 +106,7 @@ public class EnterActivity extends ParentActivity {
         // The button starts clickable but dimmed. Alpha only signals readiness; checkForm is what
         // actually blocks an incomplete login.
         btnLogin.setClickable(true);
-        btnLogin.setAlpha(((float) 0.5));
+        btnLogin.setAlpha(0.5f);
         /**传入的手机号预填到输入框*/
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -422,7 +422,7 @@ public class EnterActivity extends ParentActivity {
             btnLogin.setAlpha(1);
         } else {
             btnLogin.setClickable(false);
-            btnLogin.setAlpha(((float) 0.5));
+            btnLogin.setAlpha(0.5f);
         }
     }
 

@@ -182,15 +182,11 @@ public class IndexFragment extends ParentFragment {
      */
     private String date(int count) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-        String strte;
         Calendar now = Calendar.getInstance();
-        now.setTime(date);
+        now.setTime(new Date());
         // A negative count moves backwards, so -1 gives yesterday.
         now.add(Calendar.DATE, count);
-        date = now.getTime();
-        strte = sdf.format(date);
-        return strte;
+        return sdf.format(now.getTime());
 
     }
 
@@ -296,9 +292,9 @@ public class IndexFragment extends ParentFragment {
             // finishing or destroyed.
             if (isDestroy(getActivity())) {
                 View view = View.inflate(getActivity(), R.layout.item_gundong, null);
-                TextView tv_user = (TextView) view.findViewById(R.id.tv_user);
-                TextView tv_date = (TextView) view.findViewById(R.id.tv_date);
-                ImageView buy_icon = (ImageView) view.findViewById(R.id.buy_icon);
+                TextView tv_user = view.findViewById(R.id.tv_user);
+                TextView tv_date = view.findViewById(R.id.tv_date);
+                ImageView buy_icon = view.findViewById(R.id.buy_icon);
                 if (tv_user != null && tv_date != null) {
                     tv_user.setText(name[i]);
                     tv_date.setText(time[i]);
@@ -333,9 +329,9 @@ public class IndexFragment extends ParentFragment {
         for (int i = 0; i < buyMsgInfoList.size(); i++) {
             if (isDestroy(getActivity())) {
                 View view = View.inflate(getActivity(), R.layout.item_gundong, null);
-                TextView tv_user = (TextView) view.findViewById(R.id.tv_user);
-                TextView tv_date = (TextView) view.findViewById(R.id.tv_date);
-                ImageView buy_icon = (ImageView) view.findViewById(R.id.buy_icon);
+                TextView tv_user = view.findViewById(R.id.tv_user);
+                TextView tv_date = view.findViewById(R.id.tv_date);
+                ImageView buy_icon = view.findViewById(R.id.buy_icon);
 
                 if (tv_user != null && tv_date != null) {
                     tv_user.setText(buyMsgInfoList.get(i).getUserName());

@@ -57,7 +57,7 @@ public class AnswerPopWindowError extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         setBackgroundDrawable(dw);
         //设置背景
-        xRecyclerView = (XRecyclerView) view.findViewById(R.id.recyview);
+        xRecyclerView = view.findViewById(R.id.recyview);
         // This view only dismisses the popup and reports no position.
         view.findViewById(R.id.view_click).setOnClickListener(new View.OnClickListener() {
             @Override
