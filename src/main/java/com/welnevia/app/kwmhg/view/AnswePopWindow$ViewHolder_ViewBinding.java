@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.welnevia.app.kwmhg.R;
 
 /**
- * Binds tv_title to mTvFunname for AnswePopWindow.ViewHolder.
+ * Binds tv_title to mTvNumber for AnswePopWindow.ViewHolder.
  */
 public class AnswePopWindow$ViewHolder_ViewBinding implements Unbinder {
   private AnswePopWindow.ViewHolder target;
@@ -18,7 +18,7 @@ public class AnswePopWindow$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if tv_title is missing from the view or is not a CheckedTextView.
-    target.mTvFunname = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvFunname'", CheckedTextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvNumber'", CheckedTextView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class AnswePopWindow$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvFunname = null;
+    target.mTvNumber = null;
   }
 }

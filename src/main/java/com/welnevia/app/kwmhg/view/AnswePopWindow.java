@@ -101,22 +101,22 @@ public class AnswePopWindow extends PopupWindow {
     private void initAdapter() {
         commonRecyAdapter = new CommonRecyAdapter<OperationExam>(context, list, R.layout.item_answer_sheet) {
             @Override
-            public void onBindItem(RecyclerView.ViewHolder holder, int position, OperationExam vehicleEvaluat) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, OperationExam exam) {
                 ViewHolder viewHolder = (ViewHolder) holder;
-                viewHolder.mTvFunname.setText((position + 1) + "");
+                viewHolder.mTvNumber.setText((position + 1) + "");
                 // Kinds 0 and 1 are both single choice; every other kind is treated as multiple
                 // choice.
-                if (vehicleEvaluat.getKind() == 0 || vehicleEvaluat.getKind() == 1) {//单选
+                if (exam.getKind() == 0 || exam.getKind() == 1) {//单选
                     // Slot 0 holds the chosen option, with 0 meaning unanswered, so selectPos
                     // needs at least one element.
-                    if (vehicleEvaluat.getSelectPos()[0] == 0) {//没有做
-                        viewHolder.mTvFunname.setChecked(false);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
-                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
+                    if (exam.getSelectPos()[0] == 0) {//没有做
+                        viewHolder.mTvNumber.setChecked(false);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvNumber.setBackgroundResource(R.drawable.bg_sheet);
                     } else {//做过了
-                        viewHolder.mTvFunname.setChecked(true);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
-                        String reference_answer = vehicleEvaluat.getReference_answer();
+                        viewHolder.mTvNumber.setChecked(true);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
+                        String reference_answer = exam.getReference_answer();
                         int rightt = 0; //正确答案
                         // Turns the reference answer into the same numbering as selectPos: "A" or
                         // "0" gives 1, "B" or "1" gives 2, "C" gives 3, "D" gives 4. Any other
@@ -145,56 +145,56 @@ public class AnswePopWindow extends PopupWindow {
                         // With type 2 an answered cell is only checked and white, with no
                         // right/wrong background.
                         if (type != 2) {
-                            if (vehicleEvaluat.getSelectPos()[0] == rightt) {//获取的选的值
-                                viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable);
-                                viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            if (exam.getSelectPos()[0] == rightt) {//获取的选的值
+                                viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable);
+                                viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                             } else {
-                                viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable1);
-                                viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                                viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable1);
+                                viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                             }
                         }
                     }
                 } else {//多选
                     boolean flag = false;  //是否有做过
                     // Answered if any slot is non-zero; an empty selectPos counts as unanswered.
-                    for (Integer i : vehicleEvaluat.getSelectPos()) {
+                    for (Integer i : exam.getSelectPos()) {
                         if (i != 0) {
                             flag = true;
                             break;
                         }
                     }
                     if (flag) {
-                        viewHolder.mTvFunname.setChecked(true);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
-                        String reference_answer = vehicleEvaluat.getReference_answer();
-                        String right = ""; //已选答案
-                        Integer[] selectPos = vehicleEvaluat.getSelectPos();
+                        viewHolder.mTvNumber.setChecked(true);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
+                        String reference_answer = exam.getReference_answer();
+                        String answer_selected = ""; //已选答案
+                        Integer[] selectPos = exam.getSelectPos();
                         // Joins the letters of the non-zero slots in index order, for example
                         // {1,0,1,0} gives "AC". Slots past index 5 are ignored.
                         for (int i = 0; i < selectPos.length; i++) {
                             if (i == 0) {
                                 if (selectPos[i] != 0) {
-                                    right += "A";
+                                    answer_selected += "A";
                                 }
                             } else if (i == 1) {
                                 if (selectPos[i] != 0) {
-                                    right += "B";
+                                    answer_selected += "B";
                                 }
                             } else if (i == 2) {
                                 if (selectPos[i] != 0) {
-                                    right += "C";
+                                    answer_selected += "C";
                                 }
                             } else if (i == 3) {
                                 if (selectPos[i] != 0) {
-                                    right += "D";
+                                    answer_selected += "D";
                                 }
                             } else if (i == 4) {
                                 if (selectPos[i] != 0) {
-                                    right += "E";
+                                    answer_selected += "E";
                                 }
                             } else if (i == 5) {
                                 if (selectPos[i] != 0) {
-                                    right += "F";
+                                    answer_selected += "F";
                                 }
                             }
                         }
@@ -202,18 +202,18 @@ public class AnswePopWindow extends PopupWindow {
                         if (type != 2) {
                             // Exact string match, so the reference must list the letters in A-F
                             // order with no separators.
-                            if (reference_answer.equals(right)) {
-                                viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable);
-                                viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            if (reference_answer.equals(answer_selected)) {
+                                viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable);
+                                viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                             } else {
-                                viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable1);
-                                viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                                viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable1);
+                                viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                             }
                         }
                     } else {
-                        viewHolder.mTvFunname.setChecked(false);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
-                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
+                        viewHolder.mTvNumber.setChecked(false);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvNumber.setBackgroundResource(R.drawable.bg_sheet);
                     }
                 }
             }
@@ -224,12 +224,12 @@ public class AnswePopWindow extends PopupWindow {
             }
         };
         // 5 cells per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 5);
-        linearLayoutManager.setReverseLayout(false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
+        gridLayoutManager.setReverseLayout(false);
 
         // The sheet is static, so pull-to-refresh is turned off.
         xRecyclerView.setPullRefreshEnabled(false);
-        xRecyclerView.setLayoutManager(linearLayoutManager);
+        xRecyclerView.setLayoutManager(gridLayoutManager);
         xRecyclerView.setAdapter(commonRecyAdapter);
         commonRecyAdapter.setOnItemClickListener(new ComViewHolder.OnItemClickListener() {
             @Override
@@ -253,7 +253,7 @@ public class AnswePopWindow extends PopupWindow {
      */
     static class ViewHolder extends ComViewHolder {
         @BindView(R.id.tv_title)
-        CheckedTextView mTvFunname;
+        CheckedTextView mTvNumber;
 
         ViewHolder(View view) {
             super(view);

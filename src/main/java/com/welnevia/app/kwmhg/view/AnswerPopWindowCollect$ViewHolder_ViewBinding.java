@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.welnevia.app.kwmhg.R;
 
 /**
- * Binds tv_title to mTvFunname for AnswerPopWindowCollect.ViewHolder.
+ * Binds tv_title to mTvNumber for AnswerPopWindowCollect.ViewHolder.
  */
 public class AnswerPopWindowCollect$ViewHolder_ViewBinding implements Unbinder {
   private AnswerPopWindowCollect.ViewHolder target;
@@ -19,7 +19,7 @@ public class AnswerPopWindowCollect$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if tv_title is absent or is not a CheckedTextView.
-    target.mTvFunname = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvFunname'", CheckedTextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvNumber'", CheckedTextView.class);
   }
 
   @Override
@@ -29,6 +29,6 @@ public class AnswerPopWindowCollect$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvFunname = null;
+    target.mTvNumber = null;
   }
 }

@@ -73,15 +73,15 @@ public class AnswerPopWindowError extends PopupWindow {
             @Override
             public void onBindItem(RecyclerView.ViewHolder holder, int position, BugExam bugExam) {
                 AnswerPopWindowError.ViewHolder viewHolder = (AnswerPopWindowError.ViewHolder) holder;
-                viewHolder.mTvFunname.setText((position + 1) + "");
+                viewHolder.mTvNumber.setText((position + 1) + "");
                 // Kinds 0 and 1 are graded from slot 0 of getSelectPos() alone. That slot holds
                 // the chosen option counting from 1, and 0 means unanswered.
                 if (bugExam.getKind() == 0 || bugExam.getKind() == 1) {
                     if (bugExam.getSelectPos()[0] != 0) {
                         // Checked marks the cell as answered, and the background drawable then
                         // shows correct or wrong.
-                        viewHolder.mTvFunname.setChecked(true);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                        viewHolder.mTvNumber.setChecked(true);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                         String ref_str = bugExam.getReference_answer();
                         //参考答案换算成选项序号，再与第一个选择比较
                         int answer = 0;
@@ -105,60 +105,60 @@ public class AnswerPopWindowError extends PopupWindow {
                                 break;
                         }
                         if (bugExam.getSelectPos()[0] == answer) {
-                            viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable);
-                            viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable);
+                            viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                         } else {
                             //不正确
-                            viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable1);
-                            viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable1);
+                            viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                         }
 
 
                     } else {
-                        viewHolder.mTvFunname.setChecked(false);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
-                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
+                        viewHolder.mTvNumber.setChecked(false);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvNumber.setBackgroundResource(R.drawable.bg_sheet);
                     }
                 } else {
                     // For other kinds, any nonzero slot counts as answered.
-                    Integer[] stage = bugExam.getSelectPos();
+                    Integer[] selectPos = bugExam.getSelectPos();
                     boolean isSelected = false;
-                    for (Integer i : stage) {
+                    for (Integer i : selectPos) {
                         if (i != 0) {
                             isSelected = true;
                             break;
                         }
                     }
                     if (isSelected) {
-                        viewHolder.mTvFunname.setChecked(true);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                        viewHolder.mTvNumber.setChecked(true);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                         String refrence_answer = bugExam.getReference_answer();
                         String answer_selected = "";
                         // Slots 0 to 5 become letters A to F in slot order, and slots past 5 are
                         // ignored. E.g. {1,0,1,0} gives "AC".
-                        for (int i = 0; i < stage.length; i++) {
+                        for (int i = 0; i < selectPos.length; i++) {
                             if (i == 0) {
-                                if (!(stage[i] == 0)) {
+                                if (!(selectPos[i] == 0)) {
                                     answer_selected += "A";
                                 }
                             } else if (i == 1) {
-                                if (!(stage[i] == 0)) {
+                                if (!(selectPos[i] == 0)) {
                                     answer_selected += "B";
                                 }
                             } else if (i == 2) {
-                                if (!(stage[i] == 0)) {
+                                if (!(selectPos[i] == 0)) {
                                     answer_selected += "C";
                                 }
                             } else if (i == 3) {
-                                if (!(stage[i] == 0)) {
+                                if (!(selectPos[i] == 0)) {
                                     answer_selected += "D";
                                 }
                             } else if (i == 4) {
-                                if (!(stage[i] == 0)) {
+                                if (!(selectPos[i] == 0)) {
                                     answer_selected += "E";
                                 }
                             } else if (i == 5) {
-                                if (!(stage[i] == 0)) {
+                                if (!(selectPos[i] == 0)) {
                                     answer_selected += "F";
                                 }
                             }
@@ -166,17 +166,17 @@ public class AnswerPopWindowError extends PopupWindow {
                         // Exact string match, so the reference must list letters in A to F order
                         // with no separators. "AC" matches, but "CA" or "A,C" does not.
                         if (refrence_answer.equals(answer_selected)) {
-                            viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable);
-                            viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable);
+                            viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                         } else {
                             //不正确
-                            viewHolder.mTvFunname.setBackgroundResource(R.drawable.new_radiobtn_drable1);
-                            viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            viewHolder.mTvNumber.setBackgroundResource(R.drawable.new_radiobtn_drable1);
+                            viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.white));
                         }
                     } else {
-                        viewHolder.mTvFunname.setChecked(false);
-                        viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
-                        viewHolder.mTvFunname.setBackgroundResource(R.drawable.bg_sheet);
+                        viewHolder.mTvNumber.setChecked(false);
+                        viewHolder.mTvNumber.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvNumber.setBackgroundResource(R.drawable.bg_sheet);
                     }
 
                 }
@@ -213,7 +213,7 @@ public class AnswerPopWindowError extends PopupWindow {
      */
     static class ViewHolder extends ComViewHolder {
         @BindView(R.id.tv_title)
-        CheckedTextView mTvFunname;
+        CheckedTextView mTvNumber;
 
         ViewHolder(View itemView) {
             super(itemView);
