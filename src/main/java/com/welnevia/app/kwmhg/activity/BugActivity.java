@@ -256,8 +256,8 @@ public class BugActivity extends ParentActivity {
 
 
     //更改背景颜色
-    private void chageBackgrund(boolean iftag) {
-        if (iftag) {
+    private void chageBackgrund(boolean ifNight) {
+        if (ifNight) {
             ivLeft.setImageResource(R.drawable.icon_return2);
             rlHearder.setBackgroundColor(getResources().getColor(R.color.night));
             myViewPage.setBackgroundColor(getResources().getColor(R.color.night));
@@ -405,11 +405,11 @@ public class BugActivity extends ParentActivity {
 
     //修改字体或者夜间模式
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void chageModeOrSize(ModifyMode size) {
+    public void chageModeOrSize(ModifyMode modifyMode) {
         // Only events with size 0 carry a night-mode change for this screen. All other sizes are
         // ignored here.
-        if (size != null && size.getSize() == 0) {
-            chageBackgrund(size.isIfNight());
+        if (modifyMode != null && modifyMode.getSize() == 0) {
+            chageBackgrund(modifyMode.isIfNight());
         }
     }
 

@@ -171,12 +171,12 @@ public class CollectActivity extends ParentActivity {
         myViewPage.setOffscreenPageLimit(2);
         myViewPage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The counter shows the 1-based page over the total. At index 4 of 12 it reads
                 // "5/12", with the "5" drawn at 1.5 times the size. This runs on every scroll
-                // callback, with i as the leftmost visible page.
+                // callback, with position as the leftmost visible page.
                 if (datalist.size() > 0){
-                    int page = i + 1;
+                    int page = position + 1;
                     String text = page + "/" + datalist.size();
                     SpannableString spannableString = new SpannableString(String.format(text, datalist.size()));
                     spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, String.valueOf(page).length(), 0);
@@ -184,24 +184,24 @@ public class CollectActivity extends ParentActivity {
 
                     // Kinds 0 to 3 each pick their own icon and label. Any other kind leaves
                     // tvType showing the previous page's values.
-                    if (datalist.get(i).getKind() == 1) {
+                    if (datalist.get(position).getKind() == 1) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_danxuan);
                         // setCompoundDrawables draws nothing without bounds, so they are set to
                         // the drawable's minimum size.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvType.setCompoundDrawables(drawable, null, null, null);
                         tvType.setText(getResources().getString(R.string.show_danxuan));
-                    } else if (datalist.get(i).getKind() == 2) {
+                    } else if (datalist.get(position).getKind() == 2) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_duoxian);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvType.setCompoundDrawables(drawable, null, null, null);
                         tvType.setText(getResources().getString(R.string.show_duoxuan));
-                    } else if (datalist.get(i).getKind() == 0) {
+                    } else if (datalist.get(position).getKind() == 0) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_panduan);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvType.setCompoundDrawables(drawable, null, null, null);
                         tvType.setText(getResources().getString(R.string.show_panduanti));
-                    } else if (datalist.get(i).getKind() == 3) {
+                    } else if (datalist.get(position).getKind() == 3) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_jianda);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvType.setCompoundDrawables(drawable, null, null, null);

@@ -51,7 +51,7 @@ public class ExamtwoActivity extends ParentActivity {
 
     private void initView(){
         //模拟考试中的题型说明
-        tvTixing.setText(setTxText());
+        tvTixing.setText(getTxText());
         //标题文字
         titletext.setText("模拟考试");
         //获取用户信息
@@ -83,7 +83,7 @@ public class ExamtwoActivity extends ParentActivity {
         }
     }
 
-    private String setTxText() {
+    private String getTxText() {
         String str = "70道判断题，30道单选题";
         int course = SpUtils.getCourse(this);
         switch (course) {

@@ -119,25 +119,25 @@ public class KmxzActivity extends ParentActivity {
         tvEdit.setVisibility(View.VISIBLE);
 
         if (SpUtils.getCourse(context) == 20) {
-            tvTitle1.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle1.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle1.setBackgroundResource(R.drawable.bg_kmxz);
         } else if (SpUtils.getCourse(context) == 21) {
-            tvTitle2.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle2.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setBackgroundResource(R.drawable.bg_kmxz);
         } else if (SpUtils.getCourse(context) == 22) {
-            tvTitle3.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle3.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle3.setBackgroundResource(R.drawable.bg_kmxz);
         } else if (SpUtils.getCourse(context) == 23) {
-            tvTitle4.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle4.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle4.setBackgroundResource(R.drawable.bg_kmxz);
         } else if (SpUtils.getCourse(context) == 24) {
-            tvTitle5.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle5.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle5.setBackgroundResource(R.drawable.bg_kmxz);
         } else if (SpUtils.getCourse(context) == 25) {
-            tvTitle6.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle6.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle6.setBackgroundResource(R.drawable.bg_kmxz);
         } else if (SpUtils.getCourse(context) == 26) {
-            tvTitle7.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle7.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle7.setBackgroundResource(R.drawable.bg_kmxz);
         }
 
@@ -145,9 +145,9 @@ public class KmxzActivity extends ParentActivity {
 
     /**
      * setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set to
-     * its minimum size. Despite its name, this returns a new drawable and changes no view.
+     * its minimum size.
      */
-    public Drawable setdrawable(int id) {
+    public Drawable getBoundedDrawable(int id) {
         Drawable drawable = ContextCompat.getDrawable(this, id);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         return drawable;
@@ -168,10 +168,10 @@ public class KmxzActivity extends ParentActivity {
      * mark and the bg_kmxz background, and the rest get bg_btm. Any other value still changes type
      * but leaves the rows as they were.
      */
-    private void xuanxiang(int i, Context context) {
-        type = i;
+    private void xuanxiang(int course, Context context) {
+        type = course;
         if (type == 20) {
-            tvTitle1.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle1.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setCompoundDrawables(null, null, null, null);
             tvTitle3.setCompoundDrawables(null, null, null, null);
             tvTitle4.setCompoundDrawables(null, null, null, null);
@@ -187,7 +187,7 @@ public class KmxzActivity extends ParentActivity {
             tvTitle7.setBackgroundResource(R.drawable.bg_btm);
         } else if (type == 21) {
             tvTitle1.setCompoundDrawables(null, null, null, null);
-            tvTitle2.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle2.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle3.setCompoundDrawables(null, null, null, null);
             tvTitle4.setCompoundDrawables(null, null, null, null);
             tvTitle5.setCompoundDrawables(null, null, null, null);
@@ -201,7 +201,7 @@ public class KmxzActivity extends ParentActivity {
             tvTitle6.setBackgroundResource(R.drawable.bg_btm);
             tvTitle7.setBackgroundResource(R.drawable.bg_btm);
         } else if (type == 22) {
-            tvTitle3.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle3.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setCompoundDrawables(null, null, null, null);
             tvTitle1.setCompoundDrawables(null, null, null, null);
             tvTitle4.setCompoundDrawables(null, null, null, null);
@@ -216,7 +216,7 @@ public class KmxzActivity extends ParentActivity {
             tvTitle6.setBackgroundResource(R.drawable.bg_btm);
             tvTitle7.setBackgroundResource(R.drawable.bg_btm);
         } else if (type == 23) {
-            tvTitle4.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle4.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setCompoundDrawables(null, null, null, null);
             tvTitle3.setCompoundDrawables(null, null, null, null);
             tvTitle1.setCompoundDrawables(null, null, null, null);
@@ -231,7 +231,7 @@ public class KmxzActivity extends ParentActivity {
             tvTitle6.setBackgroundResource(R.drawable.bg_btm);
             tvTitle7.setBackgroundResource(R.drawable.bg_btm);
         } else if (type == 24) {
-            tvTitle5.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle5.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setCompoundDrawables(null, null, null, null);
             tvTitle3.setCompoundDrawables(null, null, null, null);
             tvTitle4.setCompoundDrawables(null, null, null, null);
@@ -246,7 +246,7 @@ public class KmxzActivity extends ParentActivity {
             tvTitle6.setBackgroundResource(R.drawable.bg_btm);
             tvTitle7.setBackgroundResource(R.drawable.bg_btm);
         } else if (type == 25) {
-            tvTitle6.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle6.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setCompoundDrawables(null, null, null, null);
             tvTitle3.setCompoundDrawables(null, null, null, null);
             tvTitle4.setCompoundDrawables(null, null, null, null);
@@ -261,7 +261,7 @@ public class KmxzActivity extends ParentActivity {
             tvTitle3.setBackgroundResource(R.drawable.bg_btm);
             tvTitle7.setBackgroundResource(R.drawable.bg_btm);
         } else if (type == 26) {
-            tvTitle7.setCompoundDrawables(null, null, setdrawable(R.mipmap.dialog_gou), null);
+            tvTitle7.setCompoundDrawables(null, null, getBoundedDrawable(R.mipmap.dialog_gou), null);
             tvTitle2.setCompoundDrawables(null, null, null, null);
             tvTitle3.setCompoundDrawables(null, null, null, null);
             tvTitle4.setCompoundDrawables(null, null, null, null);

@@ -789,7 +789,7 @@ public class PracticeActivity extends ParentActivity {
         myViewPage.setOffscreenPageLimit(2);
         myViewPage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Shows "n/total" with n enlarged 1.5 times: for "3/50" only "3" is enlarged.
                 String msg = String.format((position + 1) + "/" + dataList1.size(), dataList1.size());
                 SpannableString spannableString = new SpannableString(msg);

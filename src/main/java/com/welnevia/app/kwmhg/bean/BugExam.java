@@ -40,12 +40,12 @@ public class BugExam implements Serializable {
     }
 
     /**
-     * The second argument id1 goes into hgid, not id. selectPos keeps its zeroed default.
+     * selectPos keeps its zeroed default.
      */
-    public BugExam(Long id,long id1, String content, String option, String analysis, String reference_answer, int kind, int course, String note, int number_exercises, int dense_volume_type
+    public BugExam(Long id,long hgid, String content, String option, String analysis, String reference_answer, int kind, int course, String note, int number_exercises, int dense_volume_type
     ,String erroranswer,String date) {
         this.id = id;
-        this.hgid = id1;
+        this.hgid = hgid;
         this.content = content;
         this.option = option;
         this.analysis = analysis;

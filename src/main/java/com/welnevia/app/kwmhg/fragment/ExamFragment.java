@@ -175,11 +175,10 @@ public class ExamFragment extends ParentFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chageStudyMode(ModifyStyMode modifty) {
         if (modifty != null) {
-            // This local pos is the study mode sent with the event, not the page position; 0 hides
-            // the mode panel.
-            int pos = modifty.getPos();
+            // Answer mode (0) hides the mode panel.
+            int mode = modifty.getPos();
             adapter.notifyDataSetChanged();
-            if (pos == 0) {
+            if (mode == 0) {
                 rlMode.setVisibility(View.GONE);
             } else {
                 rlMode.setVisibility(View.VISIBLE);
@@ -191,13 +190,13 @@ public class ExamFragment extends ParentFragment {
     /**
      * The title is one sp larger than the rest: for size 16 it gets 17sp and the others 16sp.
      */
-    private void chageSzie(int modift) {
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), modift + 1));
-        tvJixie.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), modift));
-        tvTag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), modift));
-        tvTag3.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), modift));
-        tvNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), modift));
-        tvNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), modift));
+    private void chageSzie(int size) {
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), size + 1));
+        tvJixie.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), size));
+        tvTag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), size));
+        tvTag3.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), size));
+        tvNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), size));
+        tvNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getActivity(), size));
 
     }
 

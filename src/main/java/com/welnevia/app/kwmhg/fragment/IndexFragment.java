@@ -288,9 +288,8 @@ public class IndexFragment extends ParentFragment {
         String[] name = {"淡一点更好@", "想飞的鱼", "你的笑", "ミ 小牟 。··", "ゝ老张", "╰平平淡淡", "╭美好生活╮", "张总", "帅帅@的松", "大白"};
         String[] time = {"1分钟前", "18分钟前", "1个小时前", "5分钟前", "1个小时前", "32分钟前", "刚刚", "2小时前", "3小时前", "昨天"};
         for (int i = 0; i < size; i++) {
-            // isDestroy returns true while the activity is usable. Items are skipped once it is
-            // finishing or destroyed.
-            if (isDestroy(getActivity())) {
+            // Items are skipped once the activity is finishing or destroyed.
+            if (isUsable(getActivity())) {
                 View view = View.inflate(getActivity(), R.layout.item_gundong, null);
                 TextView tv_user = view.findViewById(R.id.tv_user);
                 TextView tv_date = view.findViewById(R.id.tv_date);
@@ -315,7 +314,7 @@ public class IndexFragment extends ParentFragment {
     /**
      * 返回 true 表示 Activity 仍然可用（未结束、未销毁）
      */
-    private static boolean isDestroy(Activity mActivity) {
+    private static boolean isUsable(Activity mActivity) {
         if (mActivity == null ||
                 mActivity.isFinishing() ||
                 mActivity.isDestroyed()) {
@@ -327,7 +326,7 @@ public class IndexFragment extends ParentFragment {
 
     private void addItem() {
         for (int i = 0; i < buyMsgInfoList.size(); i++) {
-            if (isDestroy(getActivity())) {
+            if (isUsable(getActivity())) {
                 View view = View.inflate(getActivity(), R.layout.item_gundong, null);
                 TextView tv_user = view.findViewById(R.id.tv_user);
                 TextView tv_date = view.findViewById(R.id.tv_date);

@@ -67,7 +67,7 @@ public class MineFragment extends ParentFragment {
     @BindView(R.id.iv_user_head)
     ImageView     ivUserHead;
     @BindView(R.id.tv_user_phone)
-    TextView  ivUserID;
+    TextView  tvUserPhone;
     @BindView(R.id.tv_save_error)
     TextView  tvSaveError;
     @BindView(R.id.tv_nick_name)
@@ -147,13 +147,13 @@ public class MineFragment extends ParentFragment {
             tvNickName.setText("书山有路勤为径，学海无涯苦作舟");
             if (TextUtils.isEmpty(SpUtils.getNickName(getActivity()))){
                 if (SpUtils.getPhone(getActivity()).isEmpty()){
-                    ivUserID.setText("XXX学员");
+                    tvUserPhone.setText("XXX学员");
                 }else{
-                    ivUserID.setText("账号："+SpUtils.getPhone(getActivity()));
+                    tvUserPhone.setText("账号："+SpUtils.getPhone(getActivity()));
                     ivUserHead.setImageDrawable(getResources().getDrawable(R.mipmap.index_tx));
                 }
             }else{
-                ivUserID.setText(SpUtils.getNickName(getActivity()));
+                tvUserPhone.setText(SpUtils.getNickName(getActivity()));
                 GlideUtils.myinto(getActivity(),SpUtils.getUserHead(getActivity()),ivUserHead);
             }
             String phone = SpUtils.getPhone(getActivity());
@@ -162,7 +162,7 @@ public class MineFragment extends ParentFragment {
             }
         }else{ //未登录
             tvNickName.setText("注册登录，获取VIP题库");
-            ivUserID.setText("立即登录");
+            tvUserPhone.setText("立即登录");
             tvVipTime.setVisibility(View.GONE);
             ivUserHead.setImageDrawable(getResources().getDrawable(R.mipmap.home_me_icon));
         }

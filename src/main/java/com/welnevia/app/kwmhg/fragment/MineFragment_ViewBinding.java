@@ -32,7 +32,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         View view;
         target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
-        target.ivUserID = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'ivUserID'", TextView.class);
+        target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
         target.tvSaveError = Utils.findRequiredViewAsType(source, R.id.tv_save_error, "field 'tvSaveError'", TextView.class);
         target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUserName'", TextView.class);
@@ -150,7 +150,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.ivUserHead = null;
-        target.ivUserID = null;
+        target.tvUserPhone = null;
         target.tvSaveError = null;
         target.tvNickName = null;
         target.tvUserName = null;

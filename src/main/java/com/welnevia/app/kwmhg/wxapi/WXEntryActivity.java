@@ -109,9 +109,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(String response) {
-                WeixinToken weixinMp = JsonUtils.getJson(response, WeixinToken.class);
-                String accessToken = weixinMp.getAccess_token();
-                String openId = weixinMp.getOpenid();
+                WeixinToken weixinToken = JsonUtils.getJson(response, WeixinToken.class);
+                String accessToken = weixinToken.getAccess_token();
+                String openId = weixinToken.getOpenid();
                 getUserInfo(accessToken, openId);
             }
         });
